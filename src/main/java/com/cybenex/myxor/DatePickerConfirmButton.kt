@@ -2,6 +2,7 @@ package com.cybenex.myxor
 
 import androidx.compose.material3.DatePickerState
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -26,6 +27,7 @@ class DatePickerConfirmButton(
         TextButton(
             onClick = callback
         ) {
+            Text("OK")
         }
     }
 }

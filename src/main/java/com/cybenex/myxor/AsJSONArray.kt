@@ -1,0 +1,6 @@
+package com.cybenex.myxor
+
+import org.json.JSONArray
+import org.json.JSONObject
+
+fun asJSONArray(objects: List<JSONObject>) = JSONArray(objects)

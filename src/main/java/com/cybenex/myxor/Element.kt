@@ -1,0 +1,6 @@
+package com.cybenex.myxor
+
+class Element(
+    val amount: Double,
+    val date: Long
+)
