@@ -73,7 +73,6 @@ fun MainActivityContent(
         key(sheetKey.value) {
             val person = sheetPerson.value
             val amount = remember { mutableStateOf("") }
-            // Today until a date is picked.
             val date = remember { mutableLongStateOf(System.currentTimeMillis()) }
             val number = amount.value.toDoubleOrNull()
             val refused = number == null && amount.value.isNotEmpty()
