@@ -70,7 +70,7 @@ class MainActivity : ComponentActivity() {
             val ce = rememberCoroutineScope()
             val sheetKey = remember { mutableStateOf(UUID.randomUUID()) }
             val showDatePicker = remember { mutableStateOf(false) }
-            onBackPressedDispatcher.addCallback(onBackPressedCallback)
+            remember { onBackPressedDispatcher.addCallback(onBackPressedCallback) }
             MyxorMaterialTheme {
                 MainActivityContent(
                     data,
