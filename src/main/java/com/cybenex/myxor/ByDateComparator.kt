@@ -1,7 +1,5 @@
 package com.cybenex.myxor
 
-import kotlin.comparisons.compareValues
-
 class ByDateComparator : Comparator<Element> {
     /**
      * Ascending, so earlier dates sort before later ones.

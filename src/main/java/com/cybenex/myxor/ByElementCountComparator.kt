@@ -1,7 +1,5 @@
 package com.cybenex.myxor
 
-import kotlin.comparisons.compareValues
-
 class ByElementCountComparator : Comparator<Person> {
     override fun compare(
         o1: Person,
