@@ -67,7 +67,7 @@ class MainActivity : ComponentActivity() {
             // Empty placeholder so the state is never null before a person is picked.
             val sheetPerson = remember { mutableStateOf(Person("", listOf())) }
             val datePickerSubscription = remember { mutableStateOf<Subscription<Long>?>(null) }
-            val ce = rememberCoroutineScope()
+            val scope = rememberCoroutineScope()
             val sheetKey = remember { mutableStateOf(UUID.randomUUID()) }
             val showDatePicker = remember { mutableStateOf(false) }
             remember { onBackPressedDispatcher.addCallback(onBackPressedCallback) }
@@ -80,7 +80,7 @@ class MainActivity : ComponentActivity() {
                     openBottomSheet,
                     sheetPerson,
                     save,
-                    ce,
+                    scope,
                     showDatePicker,
                     sheet,
                     sheetKey,

@@ -27,14 +27,14 @@ fun MainActivityContent(
     openBottomSheet: MutableState<Boolean>,
     sheetPerson: MutableState<Person>,
     save: () -> Unit,
-    ce: CoroutineScope,
+    scope: CoroutineScope,
     showDatePicker: MutableState<Boolean>,
     sheet: SheetState,
     sheetKey: MutableState<UUID>,
     datePickerSubscription: MutableState<Subscription<Long>?>
 ) {
     val closeSheet: () -> Unit = {
-        ce.launch { hideSheet(sheet) }.invokeOnCompletion {
+        scope.launch { hideSheet(sheet) }.invokeOnCompletion {
             openBottomSheet.value = false
             activity.backPressed = null
         }
@@ -61,7 +61,7 @@ fun MainActivityContent(
                     sheetKey.value = UUID.randomUUID()
                     openBottomSheet.value = true
                     activity.backPressed = closeSheet
-                    ce.launch { showSheet(sheet) }
+                    scope.launch { showSheet(sheet) }
                 }, Arrangement.spacedBy(16.dp)) {
                     PersonNameText(person)()
                     Text(total(person.elements).toString())
